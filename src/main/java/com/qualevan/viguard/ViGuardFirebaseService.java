@@ -67,7 +67,7 @@ public class ViGuardFirebaseService extends FirebaseMessagingService {
     String title = message.getNotification().getTitle();
     String messageContent = message.getNotification().getBody();
     String icon = message.getNotification().getIcon();
-    Uri sound = message.getNotification().getSound();
+    String sound = message.getNotification().getSound();
 
     Map<String, String> data = message.getData();
     NotificationModel notificationModel = NotificationModel.newNotificationModel(data, getBaseContext());

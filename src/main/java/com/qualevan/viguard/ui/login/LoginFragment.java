@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         "user_id_key_pref", "");
                 String password = (String) SharedPrefsHelper.get(getContext(),
                         "password_key_pref", "");
-                password = SharedPrefsHelper.decrypt("YOUR_ENCRYPTION_KEY", password);
+                password = SharedPrefsHelper.decrypt(SharedPrefsHelper.ALIAS_PASS_KEY, password);
                 mLoginViewModel.login(userName, password);
                 mIsUseFingerToLogin = true;
             }
@@ -202,7 +202,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             return;
         }
 
-        password = SharedPrefsHelper.decrypt("YOUR_ENCRYPTION_KEY", password);
+        password = SharedPrefsHelper.decrypt(SharedPrefsHelper.ALIAS_PASS_KEY, password);
 
         if (userName.trim().isEmpty() || password.trim().isEmpty()) {
             CommonUtils.alertDialogShow(getContext(), getContext().getString(R.string.has_infor_login));

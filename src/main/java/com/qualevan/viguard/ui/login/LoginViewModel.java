@@ -160,7 +160,7 @@ public class LoginViewModel extends ViewModel {
                     SharedPrefsHelper.remove(mContext, "state_check_all");
                 }
                 // encrypt pass and save to pref
-                String encryptionPass = SharedPrefsHelper.encrypt("PLACEHOLDER_CRYPTO_KEY", pass);
+                String encryptionPass = SharedPrefsHelper.encrypt(SharedPrefsHelper.ALIAS_PASS_KEY, pass);
                 SharedPrefsHelper.put(mContext, "password_key_pref", encryptionPass);
                 //get user permissions
                 getUserPermissions(res.getServerList().get(0).getUserID());

@@ -1309,7 +1309,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
             // Assume this is a corrupt video file
             ex.printStackTrace();
             return null;
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | java.io.IOException ex) {
             // Assume this is a corrupt video file.
             ex.printStackTrace();
             return null;

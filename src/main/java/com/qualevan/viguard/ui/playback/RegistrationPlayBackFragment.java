@@ -356,7 +356,7 @@ public class RegistrationPlayBackFragment extends BaseDialogFragment implements 
         // being reformatted for the request.
         if (mBinding.dateCheckbox.isChecked()) {
             String date = mBinding.tvDate.getText().toString();
-            Long milis = DateTimeUtils.convertDateFromTime(date, getActivity());
+            java.util.Date milis = DateTimeUtils.convertDateFromTime(date, getActivity());
             String day = DateTimeUtils.convertDateToString(milis);
             LogUtils.d("EXPIREDDATE: " + day);
             sectionFaceMatchinglist.setExpireDate(TextUtils.isEmpty(day) ? "" : day);

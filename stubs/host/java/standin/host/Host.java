@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the device and the system around the app: it is the host's part of running the app under
+ * Robolectric. It starts the stand-in server, registers the stand-in AndroidKeyStore provider, points the
+ * app's own server setting (base_url_key_pref, as the server screen saves it) at the stand-in, starts
+ * MainActivity, and reads back what the screen shows.
+ */
+package standin.host;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
+import com.qualevan.viguard.MainActivity;
+import com.qualevan.viguard.R;
+import com.qualevan.viguard.data.SharedPrefsHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.keystore.AndroidKeyStoreProvider;
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class Host {
+
+    private static StandInServer server;
+
+    private Host() {
+    }
+
+    /** The stand-in server, started on first use. */
+    public static StandInServer server() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        return server;
+    }
+
+    /** Starts the server, installs the device stand-ins, sets the server URL and starts MainActivity. */
+    public static ActivityController<MainActivity> launch() throws IOException {
+        AndroidKeyStoreProvider.install();
+        SharedPrefsHelper.put(RuntimeEnvironment.getApplication(), "base_url_key_pref", server().mobileUrl());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the network threads run until the condition holds, or fails after the timeout. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in " + timeoutMillis + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The current destination's label, or null. */
+    public static String destination(Activity activity) {
+        NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination();
+        return destination == null || destination.getLabel() == null ? null : destination.getLabel().toString();
+    }
+
+    /** The texts of the shown text views of the window, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the window into a PNG file. */
+    public static void snapshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
