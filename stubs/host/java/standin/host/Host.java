@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.NavDestination;
@@ -55,10 +56,38 @@ public final class Host {
     /** Starts the server, installs the device stand-ins, sets the server URL and starts MainActivity. */
     public static ActivityController<MainActivity> launch() throws IOException {
         AndroidKeyStoreProvider.install();
+        dalvikRetrofit();
         SharedPrefsHelper.put(RuntimeEnvironment.getApplication(), "base_url_key_pref", server().mobileUrl());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
+    }
+
+    /** Starts the app and logs in with ID and password, as a user would, then waits for the notification list. */
+    public static ActivityController<MainActivity> launchLoggedIn(String user, String password) throws IOException {
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.edt_id)).setText(user);
+        ((EditText) activity.findViewById(R.id.edt_pass)).setText(password);
+        activity.findViewById(R.id.bt_login).performClick();
+        idleUntil(() -> "Notifications".equals(destination(activity)), 10000);
+        return controller;
+    }
+
+    /**
+     * Retrofit delivers its callbacks on the main thread when it finds itself on the device's VM (Dalvik), and
+     * on its network threads otherwise. Its platform is fixed when its class loads, so it loads here as on the device.
+     */
+    private static void dalvikRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Runs what is due on the main looper. */
