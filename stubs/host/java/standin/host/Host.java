@@ -6,10 +6,15 @@
  */
 package standin.host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaFormat;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +30,9 @@ import com.qualevan.viguard.data.SharedPrefsHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +64,11 @@ public final class Host {
     /** Starts the server, installs the device stand-ins, sets the server URL and starts MainActivity. */
     public static ActivityController<MainActivity> launch() throws IOException {
         AndroidKeyStoreProvider.install();
+        declareVideoDecoder();
         dalvikRetrofit();
+        // A device has an id, and grants the normal permission USE_FINGERPRINT when the app is installed.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "host-device");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         SharedPrefsHelper.put(RuntimeEnvironment.getApplication(), "base_url_key_pref", server().mobileUrl());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -88,6 +100,23 @@ public final class Host {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * The device's H.264 decoder: declared in the codec list, it passes each sample through as its output
+     * (Robolectric's media codec shadows), so that ExoPlayer selects the video track and gets ready.
+     */
+    public static void declareVideoDecoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        CodecProfileLevel level = new CodecProfileLevel();
+        level.profile = CodecProfileLevel.AVCProfileHigh;
+        level.level = CodecProfileLevel.AVCLevel62;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.video.avc")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setProfileLevels(new CodecProfileLevel[]{level})
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        ShadowMediaCodec.addDecoder("host.video.avc", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
     }
 
     /** Runs what is due on the main looper. */
