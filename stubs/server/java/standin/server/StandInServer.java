@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,9 +24,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,6 +41,7 @@ public final class StandInServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final State state;
     private final byte[] liveClip, playbackClip;
+    private final List<String> insightCalls = new CopyOnWriteArrayList<>();
 
     /** A refused request: HTTP code and StatusBody.Message. */
     private static final class Fail extends RuntimeException {
@@ -97,6 +102,11 @@ public final class StandInServer {
         }
     }
 
+    /** The insight calls received so far, oldest first, each as "METHOD path?query". */
+    public List<String> insightCalls() {
+        return new ArrayList<>(insightCalls);
+    }
+
     /** Records a new alarm happening now; its AlarmID. */
     public int addAlarm(int alertType, long cameraId) {
         synchronized (state) {
@@ -120,6 +130,7 @@ public final class StandInServer {
             if (path.startsWith("/api/v1/")) {
                 mobile(ex, m, path.substring(8), q, body);
             } else if (path.startsWith("/insight/")) {
+                insightCalls.add(m + " " + path.substring(9) + "?" + ex.getRequestURI().getRawQuery());
                 insight(ex, m, path.substring(9), q);
             } else {
                 throw new Fail(404, "No such endpoint");
@@ -414,7 +425,12 @@ public final class StandInServer {
         } else if (is(call, "GET mp4/*/live") || is(call, "GET mp4/*/playback/start")) {
             synchronized (state) {
                 user(q, true);
-                camera(s[1]);
+                JsonObject c = camera(s[1]);
+                // a camera may offer only some live profiles (LiveProfiles); by default all
+                if (s[2].equals("live") && c.has("LiveProfiles")
+                        && !c.getAsJsonArray("LiveProfiles").contains(new JsonPrimitive(num(q.get("streamProfile"), 0)))) {
+                    throw new Fail(404, "No such stream profile");
+                }
             }
             Media.mp4(ex, s[2].equals("live") ? liveClip : playbackClip, s[2].equals("live"));
         } else if (is(call, "GET video/*/mjpeg")) {
