@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
@@ -37,8 +38,10 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.keystore.AndroidKeyStoreProvider;
@@ -66,6 +69,7 @@ public final class Host {
         AndroidKeyStoreProvider.install();
         declareVideoDecoder();
         dalvikRetrofit();
+        freshFileProviderRoots();
         // A device has an id, and grants the normal permission USE_FINGERPRINT when the app is installed.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "host-device");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
@@ -117,6 +121,20 @@ public final class Host {
                         .setProfileLevels(new CodecProfileLevel[]{level})
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
         ShadowMediaCodec.addDecoder("host.video.avc", new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
+    }
+
+    /**
+     * Each test runs on a fresh device whose files directory is new, but FileProvider keeps the roots it
+     * resolved first in a static cache that outlives the test; the cache is emptied as on a new process.
+     */
+    private static void freshFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what is due on the main looper. */

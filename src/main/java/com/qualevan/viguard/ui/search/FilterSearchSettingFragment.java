@@ -1,5 +1,6 @@
 package com.qualevan.viguard.ui.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -760,6 +761,9 @@ public class FilterSearchSettingFragment extends BaseFragment {
     private boolean saveData() {
         Gson gson = new Gson();
         try {
+            // Rebuilt from the stored choices, so that tags removed on this screen are left out.
+            thumbnailSearchModel = new ThumbnailSearchModel();
+            saveDataFilter();
             String fontJson = gson.toJson(thumbnailSearchModel);
             SharedPrefsHelper.put(getContext(), "thumbnail_search_key_pref", fontJson);
         } catch (Exception e) {
@@ -1624,8 +1628,20 @@ public class FilterSearchSettingFragment extends BaseFragment {
     }
 
     /**
-     * Stores the last created capture path. It is skipped while no camera file has been created in
-     * this fragment instance.
+     * The camera or the picker answers here: the captured file (mImagePath) or the picked image's
+     * URI becomes the search image.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) return;
+        if (requestCode == GALLERY_REQUEST_CODE) mImagePath = data.getData().toString();
+        saveImageSearch();
+    }
+
+    /**
+     * Stores the last captured file path or picked image URI. It is skipped while neither exists
+     * in this fragment instance.
      */
     private void saveImageSearch() {
         if(mImagePath != null) {

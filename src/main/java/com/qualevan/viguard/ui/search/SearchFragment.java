@@ -362,6 +362,7 @@ public class SearchFragment extends BaseFragment {
                 @Override
                 protected void onPostExecute(String base64) {
                     super.onPostExecute(base64);
+                    if (model.getSectionFaceModel() != null) model.getSectionFaceModel().setSearchThumbnail1(base64);
                     searchThumbnail();
                 }
             }.execute();
