@@ -237,8 +237,9 @@ public class FaceWatchListFragment extends BaseFragment implements View.OnClickL
 
     @Subscribe
     public void updateEvent(EventDetectFace item) {
-        // Clears the adapter and reloads from page 0 without resetting currentPage.
+        // Clears the adapter and reloads from page 0.
         mFaceWatchlistAdapter.clearData();
+        currentPage = 0;
         mPlaybackViewModel.getFaceWatchingList(getContext(), "9999", mSectionFaceMatchinglist, 0);
         if (item == EventDetectFace.REGISTRATION_WATCHLIST) {
             LogUtils.d("Registration success");

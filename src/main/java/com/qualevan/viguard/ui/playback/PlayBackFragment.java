@@ -656,6 +656,8 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
 		duration = (int) (videoFileMode.getUnixEndTime() - videoFileMode.getUnixStartTime());
 		// The seekbar works in seconds from the file's start. The maximum is kept at least 1, even
 		// for a zero-length file.
+		// The previous file's listener is detached first, or resetting the bar rebuilds the URL from its file.
+		mBinding.videoSeekbar.setSeekBarChangeListener(null);
 		mBinding.videoSeekbar.setMax((int) (duration != 0 ? duration : 1));
 		mBinding.videoSeekbar.setStartTimeVideo(videoFileMode.getUnixStartTime() * 1000);
 		mBinding.videoSeekbar.setProgress(0);

@@ -284,6 +284,9 @@ public class UpdateFaceWatchListFragment extends BaseDialogFragment implements S
             } else {
                 mBinding.matchingOn.setChecked(true);
             }
+            // The entry's delete type, which getModel reads back from these buttons.
+            mBinding.disableMatching.setChecked(!"physical".equals(item.getDeleteType()));
+            mBinding.deleteRegistration.setChecked("physical".equals(item.getDeleteType()));
 
             // The listener is attached after the initial setChecked calls, so those calls do not
             // toggle clickability or alpha.
