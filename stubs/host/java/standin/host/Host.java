@@ -8,6 +8,7 @@ package standin.host;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaCodecInfo;
@@ -52,14 +53,19 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
 
     private static StandInServer server;
+    private static Application serverDevice;
 
     private Host() {
     }
 
-    /** The stand-in server, started on first use. */
+    /** The stand-in server, started anew with its seed data for each new device (each test). */
     public static StandInServer server() throws IOException {
-        if (server == null) {
+        if (serverDevice != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
             server = StandInServer.start(0);
+            serverDevice = RuntimeEnvironment.getApplication();
         }
         return server;
     }
