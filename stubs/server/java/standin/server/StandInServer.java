@@ -248,6 +248,18 @@ public final class StandInServer {
     // ---- mobile API
 
     private void mobile(HttpExchange ex, String m, String p, Map<String, String> q, String body) throws IOException {
+        if (m.equals("GET") && p.equals("thumbnails/image")) {
+            byte[] img;
+            synchronized (state) {
+                JsonObject t = state.thumbnail(q.get("key"));
+                if (t == null) {
+                    throw new Fail(404, "Unknown thumbnail");
+                }
+                img = state.thumbnailImage(t);
+            }
+            send(ex, img);
+            return;
+        }
         if (m.equals("GET") && (p.equals("alarms/image1") || p.equals("alarms/image2"))) {
             byte[] img;
             synchronized (state) {
@@ -298,7 +310,7 @@ public final class StandInServer {
             case "GET servers/system/info":
                 return ok(state.systemInfo());
             case "POST thumbnails":
-                return ok(state.search(user(q, false), json(body)));
+                return ok(state.search(user(q, false), json(body), "http://" + ex.getRequestHeaders().getFirst("Host") + "/api/v1/"));
             case "POST thumbnails/paging": {
                 user(q, false);
                 JsonObject r = json(body);

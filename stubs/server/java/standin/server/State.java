@@ -355,7 +355,7 @@ final class State {
 
     // ---- thumbnail search
 
-    JsonObject search(User u, JsonObject req) {
+    JsonObject search(User u, JsonObject req, String base) {
         long from = req.get("dateutc_from").getAsLong(), to = req.get("dateutc_to").getAsLong();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject t : thumbnails) {
@@ -368,8 +368,10 @@ final class State {
                 o.add("CameraName", c.get("CameraName"));
                 o.add("ServerName", server.get("ServerName"));
                 o.addProperty("IPServerID", serverId);
-                o.addProperty("Thumbnail", Media.b64(Media.jpeg(96, 96, Media.color(c), SECTIONS[t.get("ThumbnailType").getAsInt() - 1].substring(8),
-                        t.get("ThumbnailKey").getAsString())));
+                o.addProperty("Thumbnail", Media.b64(thumbnailImage(t)));
+                // the shot as a picture to load, and the alert category of its kind (face 2, people 3, vehicle 4)
+                o.addProperty("Image1Thumbnail", base + "thumbnails/image?key=" + t.get("ThumbnailKey").getAsString());
+                o.addProperty("AlertType", t.get("ThumbnailType").getAsInt() + 1);
                 hits.add(o);
             }
         }
@@ -377,6 +379,20 @@ final class State {
         String session = UUID.randomUUID().toString();
         sessions.put(session, hits);
         return page(session, 1, req.has("page_size") ? req.get("page_size").getAsInt() : 15);
+    }
+
+    byte[] thumbnailImage(JsonObject t) {
+        return Media.jpeg(96, 96, Media.color(cameras.get(t.get("CameraID").getAsLong())),
+                SECTIONS[t.get("ThumbnailType").getAsInt() - 1].substring(8), t.get("ThumbnailKey").getAsString());
+    }
+
+    JsonObject thumbnail(String key) {
+        for (JsonObject t : thumbnails) {
+            if (t.get("ThumbnailKey").getAsString().equals(key)) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** A camera in the section's list, and every filter of the section that names one of the thumbnail's attributes. */
