@@ -12,7 +12,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.qualevan.viguard.data.SharedPrefsHelper;
 import com.qualevan.viguard.ui.notification.NotificationJobsTest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViGuardFirebaseServiceTest {
-
-    @After
-    public void restoreServer() throws Exception {
-        NotificationJobsTest.restore();
-    }
 
     /** Foreground: the service posts the notification, tapping it opens the alarm's detail, which is marked seen. */
     @Test

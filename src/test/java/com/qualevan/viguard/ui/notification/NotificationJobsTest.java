@@ -26,14 +26,11 @@ import com.qualevan.viguard.R;
 import com.qualevan.viguard.adapter.BaseListAdapter;
 import com.qualevan.viguard.adapter.ViewPagerAdapter;
 import com.qualevan.viguard.customview.TriStatesCheckBox;
-import com.qualevan.viguard.data.SharedPrefsHelper;
 import com.qualevan.viguard.data.model.NotificationModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,10 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.host.Host;
 
 import static org.junit.Assert.assertEquals;
@@ -185,24 +178,6 @@ public class NotificationJobsTest {
     }
 
     /** Puts back what these tests changed on the shared stand-in server: the user's filter and seen alarms. */
-    @After
-    public void restoreServer() throws Exception {
-        restore();
-    }
-
-    public static void restore() throws Exception {
-        String token = (String) SharedPrefsHelper.get(RuntimeEnvironment.getApplication(), "mobile_token_key_pref", "");
-        patch("users/alerttype", token, "{\"AlertTypeList\":[1,2,3,4,51,52,53,54,55,61,62,63,64,7,8,9]}");
-        for (int id = 1; id <= 20; id++) {
-            patch("notifications", token, "{\"AlarmID\":" + id + ",\"Seen\":false}");
-        }
-    }
-
-    static void patch(String path, String token, String json) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(Host.server().mobileUrl() + path + "?token=" + token)
-                .patch(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
-    }
-
     /** The row of the filter tree at a packed position, scrolled into view. */
     static View treeRow(MainActivity a, long packed) {
         ExpandableListView tree = a.findViewById(R.id.lvCategory);
