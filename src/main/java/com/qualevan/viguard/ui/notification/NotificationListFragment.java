@@ -74,7 +74,7 @@ public class NotificationListFragment extends BaseListFragment {
         if (item.getItemId() == R.id.setting_item) {
             ((MainActivity) getActivity()).startFragment(R.id.setting_fragment);
         } else if (item.getItemId() == R.id.filter_item) {
-            ((NotificationListViewModel) mListViewModel).swapSortType();
+            ((NotificationListViewModel) mListViewModel).swapSortType(getContext());
             refreshData();
         }
         return true;

@@ -77,13 +77,16 @@ public class NotificationListViewModel extends BaseItemListViewModel {
         DataNetwork.updateNotification(context, requestModel, mDataCallback);
     }
 
-    public void swapSortType() {
-        // This toggles between 1 and 2. Any other value is left unchanged.
+    public void swapSortType(Context context) {
+        // This toggles between 1 and 2 the stored sort type that the requests read. Any other value
+        // is left unchanged.
+        mSortType = (Integer) SharedPrefsHelper.get(context, "sort_type_alarm_key_pref", 1);
         if (mSortType == 1) {
             mSortType = 2;
         } else if (mSortType == 2) {
             mSortType = 1;
         }
+        SharedPrefsHelper.put(context, "sort_type_alarm_key_pref", mSortType);
     }
 
     @Override public void cancelLoadList() {

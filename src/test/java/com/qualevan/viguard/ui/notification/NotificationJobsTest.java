@@ -152,6 +152,18 @@ public class NotificationJobsTest {
         }
     }
 
+    /** The list menu's Sort item turns the stored sort type over, and the list reloads in that order. */
+    @Test
+    public void sortMenu() throws Exception {
+        MainActivity a = Host.launchLoggedIn("admin", "admin123").get();
+        Host.idleUntil(() -> model(a, 8) != null && model(a, 19) != null, 5000);
+        assertTrue(list(a).getList().indexOf(model(a, 19)) < list(a).getList().indexOf(model(a, 8))); // by alarm date
+        shadowOf(a).clickMenuItem(R.id.filter_item);
+        Host.idleUntil(() -> model(a, 8) != null && list(a).getList().indexOf(model(a, 8)) < list(a).getList().indexOf(model(a, 19)), 5000);
+        shadowOf(a).clickMenuItem(R.id.filter_item);
+        Host.idleUntil(() -> model(a, 8) != null && list(a).getList().indexOf(model(a, 19)) < list(a).getList().indexOf(model(a, 8)), 5000);
+    }
+
     /** Job 3's rules: saving with nothing chosen alerts and stays; a filter nothing matches leaves the empty frame. */
     @Test
     public void filterSettingsRules() throws Exception {
