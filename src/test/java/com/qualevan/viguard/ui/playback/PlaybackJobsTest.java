@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.TextureView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -35,13 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -64,20 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12: playback, and the capture dialog with detected faces and the face watch list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlaybackJobsTest.DeviceFrame.class)
 public class PlaybackJobsTest {
-
-    /** The device's part: the frame a TextureView shows (the GPU's; a blank frame here). */
-    @Implements(TextureView.class)
-    public static class DeviceFrame extends ShadowView {
-        @RealObject
-        TextureView view;
-
-        @Implementation
-        protected Bitmap getBitmap() {
-            return Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        }
-    }
 
     private MainActivity a;
 
