@@ -91,6 +91,8 @@ public class NotificationJobsTest {
         ImageView feature = page.findViewById(R.id.registerImg);
         Host.idleUntil(() -> feature.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) feature.getDrawable()).getBitmap().getWidth() == page.findViewById(R.id.register_cardview).getWidth(), 5000);
+        Bitmap features = ((BitmapDrawable) feature.getDrawable()).getBitmap();
+        assertTrue(near(features.getPixel(features.getWidth() / 4, features.getHeight() * 3 / 4), 0x2e8b2e)); // tops tile: green short sleeves
         Host.idleUntil(() -> model(a, 16).isSeen(), 5000);
 
         int[] buttons = {R.id.imbMap, R.id.imbSearch, R.id.detectImg, R.id.registerImg, R.id.imbLiveStream, R.id.imbPlayback};
@@ -189,7 +191,6 @@ public class NotificationJobsTest {
         assertFalse(a.findViewById(R.id.recyle_view).isShown());
     }
 
-    /** Puts back what these tests changed on the shared stand-in server: the user's filter and seen alarms. */
     /** The row of the filter tree at a packed position, scrolled into view. */
     static View treeRow(MainActivity a, long packed) {
         ExpandableListView tree = a.findViewById(R.id.lvCategory);
@@ -264,10 +265,13 @@ public class NotificationJobsTest {
                 return false;
             }
             Bitmap b = ((BitmapDrawable) d).getBitmap();
-            int p = b.getPixel(b.getWidth() - 3, b.getHeight() - 3);
-            return Math.abs((p >> 16 & 255) - (rgb >> 16 & 255)) < 24 && Math.abs((p >> 8 & 255) - (rgb >> 8 & 255)) < 24
-                    && Math.abs((p & 255) - (rgb & 255)) < 24;
+            return near(b.getPixel(b.getWidth() - 3, b.getHeight() - 3), rgb);
         }, 10000);
+    }
+
+    static boolean near(int p, int rgb) {
+        return Math.abs((p >> 16 & 255) - (rgb >> 16 & 255)) < 24 && Math.abs((p >> 8 & 255) - (rgb >> 8 & 255)) < 24
+                && Math.abs((p & 255) - (rgb & 255)) < 24;
     }
 
     /** A finger pulling the view down from its top. */
