@@ -45,6 +45,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -93,7 +94,11 @@ public class PlaybackJobsTest {
 
         // The calendar seeks to 3 s after that file's end: playback starts 5 s before, runs to the end, goes on.
         a.findViewById(R.id.calendar).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(sec(older, "UnixEndTime") * 1000 + 3000); // after midnight that day is not the event's
+        date.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         Fragment picker = a.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("Datepickerdialog");
         type(picker.getView(), new SimpleDateFormat("HHmmss", Locale.US).format(sec(older, "UnixEndTime") * 1000 + 3000));
