@@ -53,6 +53,7 @@ import okio.Buffer;
 import retrofit2.Call;
 import standin.host.Host;
 
+import static com.qualevan.viguard.ui.notification.NotificationJobsTest.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -402,10 +403,6 @@ public class SearchJobsTest {
             }
         }
         return texts;
-    }
-
-    private static String alert() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The body of the last thumbnail search the app sent. */
