@@ -105,11 +105,11 @@ public class MainActivity extends AppCompatActivity {
     mProgressBar = findViewById(R.id.progress_bar);
 
     PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-    // A screen-dim wake lock keeps the display on while this activity lives; it is released only
-    // in onDestroy.
+    // A screen-dim wake lock keeps the display on while this activity is visible; it is released
+    // in onStop and taken again in onStart.
     wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "ViGuard");
 
-    // Acquired with no timeout, so the lock stays held until onDestroy runs.
+    // Acquired with no timeout, so the lock stays held until onStop runs.
     wakeLock.acquire();
 
     // Passing each menu ID as a set of Ids because each
@@ -420,8 +420,24 @@ public class MainActivity extends AppCompatActivity {
   }
 
   @Override
+  protected void onStart() {
+    super.onStart();
+    if (wakeLock != null && !wakeLock.isHeld()) {
+      wakeLock.acquire();
+    }
+  }
+
+  @Override
+  protected void onStop() {
+    if (wakeLock != null && wakeLock.isHeld()) {
+      wakeLock.release();
+    }
+    super.onStop();
+  }
+
+  @Override
   protected void onDestroy() {
-    if(wakeLock != null) {
+    if(wakeLock != null && wakeLock.isHeld()) {
       wakeLock.release();
     }
     super.onDestroy();
