@@ -62,12 +62,12 @@ public class ViGuardFirebaseService extends FirebaseMessagingService {
   public void onMessageReceived(RemoteMessage message) {
     LogUtils.d("onMessageReceived: " + message.toString());
 
-    // Assumes a notification part is present; a data-only message would make getNotification
-    // return null and this line throw.
-    String title = message.getNotification().getTitle();
-    String messageContent = message.getNotification().getBody();
-    String icon = message.getNotification().getIcon();
-    String sound = message.getNotification().getSound();
+    // A data-only message has no notification part, so its text is read from the data payload.
+    RemoteMessage.Notification notification = message.getNotification();
+    String title = notification != null ? notification.getTitle() : message.getData().get(KEY_TITLE);
+    String messageContent = notification != null ? notification.getBody() : message.getData().get(KEY_MESSAGE);
+    String icon = notification != null ? notification.getIcon() : message.getData().get(KEY_ICON);
+    String sound = notification != null ? notification.getSound() : null;
 
     Map<String, String> data = message.getData();
     NotificationModel notificationModel = NotificationModel.newNotificationModel(data, getBaseContext());

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViGuardFirebaseServiceTest {
 
-    /** Foreground: the service posts the notification, tapping it opens the alarm's detail, which is marked seen. */
+    /** Foreground: the service posts the notification, also for a message with only data; tapping it opens the alarm's detail, which is marked seen. */
     @Test
     public void pushNotification() throws Exception {
         ActivityController<MainActivity> controller = Host.launchLoggedIn("admin", "admin123");
@@ -48,6 +48,12 @@ public class ViGuardFirebaseServiceTest {
         assertEquals("Face", shadowOf(n).getContentTitle());
         assertEquals("Face matched: Tom Lind", shadowOf(n).getContentText());
         assertEquals(a.getString(R.string.default_notification_channel_id), n.getChannelId());
+        Bundle dataOnly = alarm10();
+        dataOnly.putString(ViGuardFirebaseService.KEY_TITLE, "Face");
+        dataOnly.putString(ViGuardFirebaseService.KEY_MESSAGE, "Face matched again: Tom Lind");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        n = shadowOf((NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("Face matched again: Tom Lind", shadowOf(n).getContentText());
         n.contentIntent.send();
         Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
