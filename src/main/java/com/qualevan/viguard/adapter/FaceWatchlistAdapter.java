@@ -50,6 +50,7 @@ public class FaceWatchlistAdapter extends RecyclerView.Adapter<FaceWatchlistAdap
 
     public void setMatchingList(List<MatchinglistModel> matchinglistModels) {
         this.mMatchinglistModels = matchinglistModels;
+        positionSelected = -1;
         notifyDataSetChanged();
     }
 
