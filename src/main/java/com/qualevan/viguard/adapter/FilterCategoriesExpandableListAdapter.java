@@ -257,7 +257,7 @@ public class FilterCategoriesExpandableListAdapter extends BaseExpandableListAda
             // can push dem past the child count, in which case none of the three branches below
             // runs.
             int dem = 0;
-            if(subCategoryItems != null) {
+            if(subCategoryItems != null && !subCategoryItems.isEmpty()) {
                 for (int j = 0; j < subCategoryItems.size(); j++) {
                     for (int categoryId : categoryIds) {
                         if (subCategoryItems.get(j).getCategoryId() == categoryId){
@@ -268,8 +268,7 @@ public class FilterCategoriesExpandableListAdapter extends BaseExpandableListAda
                 }
 
                 // The children's tally overrides the group's own id match whenever the group has a
-                // non-null subcategory list, including an empty one, where 0 equals the size and
-                // the group comes out CHECKED.
+                // non-empty subcategory list.
                 if (dem == subCategoryItems.size()){ //tat ca
                     mArrayListDataItem.get(i).setState(TriStatesCheckBox.State.CHECKED);
                 } else if (dem == 0){//khong co gi duoc chon
