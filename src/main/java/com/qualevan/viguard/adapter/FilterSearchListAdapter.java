@@ -82,7 +82,7 @@ public class FilterSearchListAdapter extends BaseExpandableListAdapter {
     
     @Override
     public int getChildTypeCount() {
-        return mArrayListDataItem.size();
+        return CHILD_UNDEFINED + 1;
     }
 
     @Override
