@@ -271,6 +271,7 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
     }
 
     private void onVideoLiveStream(Uri uri) {
+        boolean isNewPlayer = mPlayer == null;
         // requireContext throws when the fragment is detached rather than returning null.
         if (requireContext() != null) {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "viguard");
@@ -283,9 +284,9 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
             mPlayer.setPlayWhenReady(true);
         }
         ((MainActivity) getActivity()).handleProgressBar(View.VISIBLE);
-        // A new listener is added on every call. This only stays single while each error path
-        // releases the old player and builds a new one.
-        mPlayer.addListener(new Player.EventListener() {
+        // A listener is added only when a new player is built, so a reused player keeps a single
+        // listener.
+        if (isNewPlayer) mPlayer.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 LogUtils.d("onPlayerStateChanged playbackState = " + playbackState);
@@ -382,6 +383,9 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
         Mjpeg.newInstance()
                 .open(urlStream, MJPEG_TIMEOUT)
                 .subscribe(inputStream -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     mBinding.mjpegViewDefault.setSource(inputStream);
                     mBinding.mjpegViewDefault.setDisplayMode(DisplayMode.BEST_FIT);
                     mBinding.mjpegViewDefault.showFps(true);
@@ -552,7 +556,7 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
                 bitmap = ((TextureView)mBinding.liveView.getVideoSurfaceView()).getBitmap();
             } else {
                 if (mBinding.mjpegViewDefault.isStreaming()) {
-                    bitmap = createBitmap();
+                    createBitmap();
                 }
 
             }
@@ -568,7 +572,7 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
 
     /**
      * This copies the MJPEG view into a fixed 600x600 ARGB bitmap. PixelCopy is asynchronous, so
-     * the bitmap is returned before the copy has finished.
+     * the bitmap is saved and shared from the copy listener once the copy has succeeded.
      */
     private Bitmap createBitmap() {
         int width = 600;
@@ -577,7 +581,10 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
         /* Create bitmap */
         Bitmap b = Bitmap.createBitmap(width, heigth, Bitmap.Config.ARGB_8888);
         PixelCopy.OnPixelCopyFinishedListener listener = copyResult -> {
-
+            if (copyResult == PixelCopy.SUCCESS) {
+                onFrameCaptured(b);
+                grantPermissionSucess();
+            }
         };
 
         PixelCopy.request(mBinding.mjpegViewDefault, b, listener,
