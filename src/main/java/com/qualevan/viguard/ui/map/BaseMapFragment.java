@@ -129,7 +129,7 @@ public class BaseMapFragment extends BaseFragment {
                 new TypeToken<ArrayList<AuthenticationRespone.ServerInforModel>>() {
                 }.getType());
 
-        if (listServer != null) {
+        if (listServer != null && !listServer.isEmpty()) {
             // Only the first server of the list sets the insight URL; MapDetailFragment later
             // picks the server by id instead.
             ApiClient.updateInsightUrl(listServer.get(0).getInsightService());
