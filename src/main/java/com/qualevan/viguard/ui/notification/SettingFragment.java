@@ -267,6 +267,7 @@ public class SettingFragment extends BaseFragment {
      */
     private boolean syncSettingToServer() {
         List<DataItem> listDataItem = categoriesExpandableListAdapter.getListDataItemChangeInAdapter();
+        listCategoriesID.clear();
         for (int idex = 0; idex < listDataItem.size(); idex++) {
             DataItem parent = listDataItem.get(idex);
             List<SubCategoryItem> listSub_category = parent.getSubCategory();
@@ -321,7 +322,7 @@ public class SettingFragment extends BaseFragment {
                 // Navigation happens even when the result is empty; the "save fail" alert is shown
                 // after it.
                 backToNotificationFragment(true);
-                if (result.length <= 0) {
+                if (result.length <= 0 && getContext() != null) {
                     CommonUtils.alertDialogShow(getContext(), getContext().getString(R.string.save_fail));
                 }
             }
