@@ -69,8 +69,8 @@ public class FaceWatchListFragment extends BaseFragment implements View.OnClickL
         // A new instance starts from page 0; the first load below also requests page 0.
         currentPage = 0;
         LogUtils.d("OnCreate");
-        // Registered in onCreate but unregistered in onDestroyView, so these calls are only
-        // balanced once per view lifetime.
+        // Registered in onCreate and unregistered in onDestroy, so these calls are balanced
+        // once per fragment instance.
         bus.register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -152,9 +152,8 @@ public class FaceWatchListFragment extends BaseFragment implements View.OnClickL
                 mSectionFaceMatchinglist.setImageListID(matchinglistModel.getImageIdList());
                 mSectionFaceMatchinglist.setSimilarity(matchinglistModel.getSimilarity());
             });
-            mBinding.recycleViewFaceWatchlist.setAdapter(mFaceWatchlistAdapter);
-
         }
+        mBinding.recycleViewFaceWatchlist.setAdapter(mFaceWatchlistAdapter);
         // Added on each call, while the adapter is created only once.
         mBinding.recycleViewFaceWatchlist.addOnScrollListener(
                 new RecyclerView.OnScrollListener() {
@@ -230,8 +229,8 @@ public class FaceWatchListFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         bus.unregister(this);
     }
 
