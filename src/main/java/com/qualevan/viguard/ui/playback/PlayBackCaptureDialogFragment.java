@@ -37,9 +37,12 @@ public class PlayBackCaptureDialogFragment extends DialogFragment {
     private CallBack callBack;
 
     /**
-     * With no no-argument constructor the system cannot recreate this dialog after process death,
-     * so it depends on newInstance being used.
+     * The no-argument constructor lets the system recreate this dialog after process death; the
+     * callback is then absent, so newInstance should be used for normal creation.
      */
+    public PlayBackCaptureDialogFragment() {
+    }
+
     public PlayBackCaptureDialogFragment(CallBack callBack) {
         this.callBack = callBack;
     }
@@ -124,7 +127,7 @@ public class PlayBackCaptureDialogFragment extends DialogFragment {
 
             @Override
             public void onPageSelected(int position) {
-                mBinding.tabLayout.setScrollPosition(position, 0, true);
+                mBinding.tabLayout.getTabAt(position).select();
                 playBackCaptureViewPagerAdapter.getFaceWatchListFrg().setObjSelected(playBackCaptureViewPagerAdapter.getDetecedFaceFrg().getObjSelected());
             }
 
@@ -151,8 +154,10 @@ public class PlayBackCaptureDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         // callBack is invoked before super.onDestroy. It is null if the dialog was created without
-        // a callback, in which case this call throws.
-        callBack.onDestroy();
+        // a callback, in which case it is skipped.
+        if (callBack != null) {
+            callBack.onDestroy();
+        }
         super.onDestroy();
     }
 
