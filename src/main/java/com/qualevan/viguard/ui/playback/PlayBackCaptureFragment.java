@@ -85,9 +85,9 @@ public class PlayBackCaptureFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // Moves only the tab indicator so a swipe does not re-enter onTabSelected and
-                // re-copy the selection.
-                mBinding.tabLayout.setScrollPosition(position, 0f, true);
+                // Selects the matching tab so a swipe goes through onTabSelected and copies the
+                // selection.
+                mBinding.tabLayout.getTabAt(position).select();
             }
 
             @Override
