@@ -329,12 +329,20 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
                                 if (mArrVideo.size() > 0 && mArrVideo.get(mArrVideo.size() - 1).getUnixEndTime() > mTimeNextLimit) {
                                     return;
                                 }
+                                if (dateEndFinal >= mTimeNextLimit) {
+                                    CommonUtils.alertDialogShow(getContext(), getString(R.string.no_more_video));
+                                    return;
+                                }
                                 // Searching forward, the next window starts where this clamped
                                 // window ended. For example, an end of 7200 gives 7200 to 10800.
                                 mUnixStartTime = dateEndFinal;
                                 mUnixEndTime = mUnixStartTime + ONE_HOUR;
                             } else {
                                 if (mArrVideo.size() > 0 && mArrVideo.get(0).getUnixStartTime() < mTimePreviousLimit) {
+                                    return;
+                                }
+                                if (dateStartFinal <= mTimePreviousLimit) {
+                                    CommonUtils.alertDialogShow(getContext(), getString(R.string.no_more_video));
                                     return;
                                 }
                                 // Searching backward, the next window ends where this clamped
@@ -452,7 +460,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
         if (totalDuration > 0 && totaFrame > 0) {
             // Integer division whole frames per second. For example, 36000 frames over 3600
             // seconds gives 10. A missing duration or frame count falls back to the default rate.
-            frameRate = (int) (totaFrame / totalDuration);
+            frameRate = Math.max(1, (int) (totaFrame / totalDuration));
         } else {
             frameRate = FRAME_RATE_DEFAULT;
         }
@@ -933,8 +941,10 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
 	private void closePlayback() {
 		// The frame on screen is saved before the player is released. getBitmapShare can still
 		// return it after that.
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mBitmapShare = ((TextureView) mBinding.liveView.getVideoSurfaceView()).getBitmap();
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mBitmapShare = ((TextureView) mBinding.liveView.getVideoSurfaceView()).getBitmap();
+			}
 			mPlayer.stop(false);
 			mPlayer.release();
 			mPlayer = null;
@@ -1264,6 +1274,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
+            ViewUtils.dismissLoadingDialog(getActivity());
             if (bitmap != null) {
                 LogUtils.d("BitmapHeigh: " + bitmap.getHeight());
 				setmFrameBitmap(bitmap);
@@ -1342,6 +1353,10 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
                 currentTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 currentTime.set(Calendar.MINUTE, minute);
                 CommonUtils.toYYYYMMDDHHMM(currentTime.getTimeInMillis(), DateTimeUtils.getSystemDateTimeFormat(getActivity()));
+                if (listVideo == null || listVideo.isEmpty()) {
+                    CommonUtils.alertDialogShow(getContext(), getString(R.string.no_data));
+                    return;
+                }
                 // The picked instant becomes seekbar progress 5 seconds before it, counted from
                 // the current file's start. For example, 120 seconds in gives 115.
                 long aaa = (long) (currentTime.getTimeInMillis() - (listVideo.get(currentPosVideo).getUnixStartTime() * 1000) - 5000) / 1000;
@@ -1459,6 +1474,10 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
 		// is gone.
 		handler.removeCallbacks(runnableSeekbar);
 		handler.removeCallbacks(runnableMediaController);
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
         if (mBitmapShare != null) {
             mBitmapShare.recycle();
             mBitmapShare = null;
