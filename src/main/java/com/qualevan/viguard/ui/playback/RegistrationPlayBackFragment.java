@@ -291,7 +291,9 @@ public class RegistrationPlayBackFragment extends BaseDialogFragment implements 
             new DataNetwork(getContext()).addRegistration(getContext(), faceWatchListRequest, new IDataNetworkCallback() {
                 @Override
                 public void onSuccess(Object data) {
-                    ViewUtils.dismissLoadingDialog(requireActivity());
+                    if (getActivity() != null) {
+                        ViewUtils.dismissLoadingDialog(getActivity());
+                    }
                     // The fragment may already be detached when the answer arrives, so the context
                     // is checked before any toast or bus post.
                     if (getContext() != null) {
@@ -306,7 +308,9 @@ public class RegistrationPlayBackFragment extends BaseDialogFragment implements 
 
                 @Override
                 public void onFail() {
-                    ViewUtils.dismissLoadingDialog(requireActivity());
+                    if (getActivity() != null) {
+                        ViewUtils.dismissLoadingDialog(getActivity());
+                    }
                     if (getContext() != null) {
                         Toast.makeText(getContext(), getString(R.string.msg_add_failed), Toast.LENGTH_SHORT).show();
                     }
@@ -546,6 +550,7 @@ public class RegistrationPlayBackFragment extends BaseDialogFragment implements 
                                         // at most 10 real images.
                                         if (images.size() < 11) {
                                             ImageModel imageModelCopy = new ImageModel();
+                                            boolean isNewRepresentative = false;
                                             imageModelCopy.setImageId(StringUtils.generateUUID());
                                             imageModelCopy.setImage(listFaceDetect.get(i).getDetectFaceItemUrl());
                                             // Only the placeholder is present, so the first
@@ -554,6 +559,7 @@ public class RegistrationPlayBackFragment extends BaseDialogFragment implements 
                                             if (images.size() == 1) {
                                                 if (TextUtils.isEmpty(mFaceImageAdapter.getImagePresentative())) {
                                                     imageModelCopy.setImageRepresentive(i == 0 ? "yes" : "no");
+                                                    isNewRepresentative = true;
                                                     mFaceImageAdapter.setImagePresentative(listFaceDetect.get(0).getDetectFaceItemUrl());
                                                     base64ImageRepresentative = listFaceDetect.get(0).getDetectFaceItemUrl();
                                                 }
@@ -567,10 +573,10 @@ public class RegistrationPlayBackFragment extends BaseDialogFragment implements 
                                             imageModelCopy.setFaceHeight((String.valueOf(listFaceDetect.get(i).getFaceHeight())));
                                             imageModelCopy.setFaceCoordinateX(String.valueOf(listFaceDetect.get(i).getFaceCoordinateX()));
                                             imageModelCopy.setFaceCoordinateY(String.valueOf(listFaceDetect.get(i).getFaceCoordinateY()));
-                                            // A face whose data equals the representative is
-                                            // skipped, which keeps the representative from being
-                                            // listed twice.
-                                            if (!listFaceDetect.get(i).getDetectFaceItemUrl().equals(base64ImageRepresentative)) {
+                                            // A face whose data equals an existing representative
+                                            // is skipped, which keeps the representative from
+                                            // being listed twice; a newly chosen one is added.
+                                            if (isNewRepresentative || !listFaceDetect.get(i).getDetectFaceItemUrl().equals(base64ImageRepresentative)) {
                                                 imageModels.add(imageModelCopy);
                                                 // Inserting before the last index keeps the "Add
                                                 // Image" placeholder at the end.

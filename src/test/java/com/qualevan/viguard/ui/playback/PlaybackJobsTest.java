@@ -188,11 +188,19 @@ public class PlaybackJobsTest {
         assertEquals(fields(added).replace("Courier", "Night courier"), fields(entry("Nina")));
     }
 
-    /** Names may not both be blank, and an entry holds at most 10 images. */
+    /** A form opened with no face takes its first picture's face as the one shown; names may not both be blank; an entry holds at most 10 images. */
     @Test
     public void faceFormRules() throws Exception {
         Dialog capture = capture();
         int entries = count();
+        capture.findViewById(R.id.add_registration).performClick(); // no face chosen
+        Host.idle();
+        Dialog bare = ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bare.findViewById(R.id.btn_add_image).performClick();
+        pick(bare, 1);
+        assertEquals(View.VISIBLE, bare.findViewById(R.id.save_registration).getVisibility());
+        bare.dismiss();
         RecyclerView faces = capture.findViewById(R.id.recycle_view_detected_face);
         faces.getChildAt(1).performClick();
         capture.findViewById(R.id.add_registration).performClick();
@@ -201,7 +209,6 @@ public class PlaybackJobsTest {
         fill(form, " ", "", "40", "");
         form.findViewById(R.id.save_registration).performClick();
         assertEquals("First name or last name must not be blank.", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView images = form.findViewById(R.id.rcv_image);
         for (int n = 1; n <= 9; n++) { // the selected face and 9 from the gallery
             images.scrollToPosition(n);
