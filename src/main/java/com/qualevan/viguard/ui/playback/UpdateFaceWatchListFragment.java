@@ -148,6 +148,11 @@ public class UpdateFaceWatchListFragment extends BaseDialogFragment implements S
             // check for the detected face.
             if (getArguments().containsKey("item notification")) {
                 NotificationModel item = (NotificationModel) getArguments().getSerializable("item notification");
+                ImageModel notificationImage = new ImageModel();
+                notificationImage.setImageRepresentive("no");
+                notificationImage.setImageId(StringUtils.generateUUID());
+                notificationImage.setImage(item.getImageDetectThumbnail());
+                imageModels.add(notificationImage);
                 displayImages.add(item.getImageDetectThumbnail());
             }
 
@@ -428,10 +433,9 @@ public class UpdateFaceWatchListFragment extends BaseDialogFragment implements S
                             for (int i = 0; i < detetedFaceModels.size(); i++) {
 
 
-                                // The limit is 11 because displayImages also holds the trailing
-                                // "Add Image" entry. For example, 10 entries means 9 images plus
-                                // the slot, so one more face may be added.
-                                if (displayImages.size() < 11) {
+                                // The trailing "Add Image" entry, when present, is not counted,
+                                // so at most 10 images are kept.
+                                if (displayImages.size() - (displayImages.contains("Add Image") ? 1 : 0) < 10) {
                                     // Add one detected face image
                                     ImageModel imageModel = new ImageModel();
                                     imageModel.setImageId(StringUtils.generateUUID());
@@ -448,7 +452,7 @@ public class UpdateFaceWatchListFragment extends BaseDialogFragment implements S
                                         imageModels.add(imageModel);
                                         // Inserts the face before the last entry so that "Add
                                         // Image" stays at the end of the list.
-                                        displayImages.add(displayImages.size() - 1, detetedFaceModels.get(i).getDetectFaceItemUrl());
+                                        displayImages.add(displayImages.contains("Add Image") ? displayImages.size() - 1 : displayImages.size(), detetedFaceModels.get(i).getDetectFaceItemUrl());
                                     }
                                     mBinding.saveFaceWatchlist.setVisibility(imageModels.size() < 1 ? View.INVISIBLE : View.VISIBLE);
                                 }
