@@ -234,52 +234,30 @@ public class CameraDetailSearchFragment extends BaseFragment {
 
     /**
      * Recomputes the counter for the changed group, or all three for TYPE_ALL, from the adapter's
-     * current checked flags. The other groups' counters are only decremented, for cameras that
-     * also have their capability and are now unchecked. The counters never go below zero.
+     * current checked flags. The other groups' counters are recounted from every checked camera
+     * that has their capability.
      */
     private void updatesectionType(int type, boolean is_checked) {
-        // Only the changed group's counter is reset. The others keep their value and are adjusted
-        // in the loop below.
-        if (type == TYPE_FACE) currentAICapabilityFace = 0;
-        else if (type == TYPE_PEOPLE) currentAICapabilityPeople = 0;
-        else if (type == TYPE_VEHICLE) currentAICapabilityVehicle = 0;
-        else {
-            currentAICapabilityFace = 0;
-            currentAICapabilityPeople = 0;
-            currentAICapabilityVehicle = 0;
-        }
+        // Every counter is reset and recounted in the loop below from the current checked flags.
+        currentAICapabilityFace = 0;
+        currentAICapabilityPeople = 0;
+        currentAICapabilityVehicle = 0;
         final List<Camera>[] listCamera = adapter.getListCamera();
         for (List<Camera> ls : listCamera) {
             for (Camera camera : ls) {
                 for (String s : camera.getAiCapability()) {
                     switch (s) {
                         case FACE:
-                            // A checked camera is counted only when the group was turned on. When
-                            // the group is turned off, its counter stays at 0.
-                            if (camera.getChecked() && (type == TYPE_FACE || type == TYPE_ALL) && is_checked) currentAICapabilityFace++;
-                            if (type == TYPE_FACE) {
-                                // This decrements once per FACE entry in the camera's capability
-                                // list. If a capability string appears twice, the other counters
-                                // drop twice.
-                                if (camera.getAiCapability().contains(PEOPLE) && !camera.getChecked() && currentAICapabilityPeople > 0) currentAICapabilityPeople--;
-                                if (camera.getAiCapability().contains(VEHICLE) && !camera.getChecked() && currentAICapabilityVehicle > 0) currentAICapabilityVehicle--;
-                            }
+                            // For the changed group, a checked camera is counted only when the
+                            // group was turned on; when it is turned off, its counter stays at 0.
+                            // Other groups count every checked camera.
+                            if (camera.getChecked() && (is_checked || (type != TYPE_FACE && type != TYPE_ALL))) currentAICapabilityFace++;
                             break;
                         case PEOPLE:
-                            if (camera.getChecked() && (type == TYPE_PEOPLE || type == TYPE_ALL) && is_checked) currentAICapabilityPeople++;
-                            if (type == TYPE_PEOPLE) {
-                                if (camera.getAiCapability().contains(FACE) && !camera.getChecked() && currentAICapabilityFace > 0) currentAICapabilityFace--;
-                                if (camera.getAiCapability().contains(VEHICLE) && !camera.getChecked() && currentAICapabilityVehicle > 0) currentAICapabilityVehicle--;
-                            }
+                            if (camera.getChecked() && (is_checked || (type != TYPE_PEOPLE && type != TYPE_ALL))) currentAICapabilityPeople++;
                             break;
                         case VEHICLE:
-                            if (camera.getChecked() && (type == TYPE_VEHICLE || type == TYPE_ALL) && is_checked) currentAICapabilityVehicle++;
-                            if (type == TYPE_VEHICLE) {
-                                if (camera.getAiCapability().contains(PEOPLE) && !camera.getChecked() && currentAICapabilityPeople > 0)
-                                    currentAICapabilityPeople--;
-                                if (camera.getAiCapability().contains(FACE) && !camera.getChecked() && currentAICapabilityFace > 0)
-                                    currentAICapabilityFace--;
-                            }
+                            if (camera.getChecked() && (is_checked || (type != TYPE_VEHICLE && type != TYPE_ALL))) currentAICapabilityVehicle++;
                             break;
                     }
                 }
@@ -331,11 +309,10 @@ public class CameraDetailSearchFragment extends BaseFragment {
                 } else if (mBinding.cbPerson.getState() == TriStatesCheckBox.State.UNCHECKED) {
                     mBinding.cbAll.setState(TriStatesCheckBox.State.INDETERMINATE);
                 } else {
-                    // Here face is CHECKED and person is INDETERMINATE. "all" still becomes
-                    // CHECKED if vehicle is checked, so a mixed person group does not stop "all"
-                    // from showing checked.
+                    // Here face is CHECKED and person is INDETERMINATE, so "all" is INDETERMINATE
+                    // whatever the vehicle state.
                     if (mBinding.cbVehicle.getState() == TriStatesCheckBox.State.CHECKED) {
-                        mBinding.cbAll.setState(TriStatesCheckBox.State.CHECKED);
+                        mBinding.cbAll.setState(TriStatesCheckBox.State.INDETERMINATE);
                     } else {
                         mBinding.cbAll.setState(TriStatesCheckBox.State.INDETERMINATE);
                     }

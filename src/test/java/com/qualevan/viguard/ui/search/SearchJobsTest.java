@@ -151,7 +151,7 @@ public class SearchJobsTest {
         MainActivity a = searchTab();
         selectCameras(a, R.id.cb_face);
         click(a, "Search");
-        assertEquals("No camera supports people search.", ShadowToast.getTextOfLatestToast());
+        assertEquals("No camera supports vehicle search.", ShadowToast.getTextOfLatestToast());
         filter(a);
         a.findViewById(R.id.iv_switch_people).performClick();
         a.findViewById(R.id.iv_switch_vehicle).performClick();
