@@ -145,13 +145,16 @@ public class FilterSearchSettingFragment extends BaseFragment {
         arCategory.add(dataCamera);
 
         // Each system info emission counts best-shot types per section and stores the counts. The
-        // counters are fields that start at 0 and are never reset, so every emission adds to the
-        // earlier totals.
+        // counters are reset to 0 at the start of each emission.
         viewModel.getEventSystemInfo().observe(
-                this, new Observer<SystemInfoResponse>() {
+                getViewLifecycleOwner(), new Observer<SystemInfoResponse>() {
                     @Override
                     public void onChanged(@Nullable SystemInfoResponse systemInfoResponse) {
                         List<BestShotListType> bestShotListTypeList = systemInfoResponse.getResultBody().getBestShotListTypes();
+
+                        totalCameraFace = 0;
+                        totalCameraPeople = 0;
+                        totalCameraVehicle = 0;
 
                         for(int i = 0; i < bestShotListTypeList.size(); i++) {
                             BestShotListType bestShotListType = bestShotListTypeList.get(i);
