@@ -784,6 +784,35 @@ public class PeopleDetailSearchFragment extends BaseFragment implements View.OnC
         canSelectTopsLong = true;
         canSelectBottomLong = true;
         canSelectBottomShort = true;
+        canSelectMask = true;
+        canSelectNonMask = true;
+        canSelectHairColorBlack = true;
+        canSelectHairColorGray = true;
+        canSelectHairColorWhite = true;
+        canSelectHairColorBrown = true;
+        canSelectHairColorGold = true;
+        canSelectTopsColorBlack = true;
+        canSelectTopsColorGray = true;
+        canSelectTopsColorWhite = true;
+        canSelectTopsColorBrown = true;
+        canSelectTopsColorOrange = true;
+        canSelectTopsColorGreen = true;
+        canSelectTopsColorBlue = true;
+        canSelectTopsColorYellow = true;
+        canSelectTopsColorPink = true;
+        canSelectTopsColorPurple = true;
+        canSelectTopsColorRed = true;
+        canSelectBottomsColorBlack = true;
+        canSelectBottomsColorGray = true;
+        canSelectBottomsColorWhite = true;
+        canSelectBottomsColorBrown = true;
+        canSelectBottomsColorOrange = true;
+        canSelectBottomsColorGreen = true;
+        canSelectBottomsColorBlue = true;
+        canSelectBottomsColorYellow = true;
+        canSelectBottomsColorPink = true;
+        canSelectBottomsColorPurple = true;
+        canSelectBottomsColorRed = true;
 
         // Direction preferences are written straight away here. The other toggles only reach
         // preferences through onClick or retrieveData.
