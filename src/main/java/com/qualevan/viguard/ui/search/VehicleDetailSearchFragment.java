@@ -610,6 +610,16 @@ public class VehicleDetailSearchFragment extends BaseFragment implements View.On
         canSelectBus = true;
         canSelectPickup = true;
         canSelectTwowheels = true;
+        canSelectBlackVehicle = true;
+        canSelectGrayVehicle = true;
+        canSelectWhiteVehicle = true;
+        canSelectBrownVehicle = true;
+        canSelectYellowVehicle = true;
+        canSelectGreenVehicle = true;
+        canSelectBlueVehicle = true;
+        canSelectPinkVehicle = true;
+        canSelectPurpleVehicle = true;
+        canSelectRedVehicle = true;
         // Direction preferences are cleared at once, whereas type and colour preferences keep
         // their old values until the next back press.
         SharedPrefsHelper.put(getContext(), "is_up_vehicle_search_key_pref", false);
