@@ -27,7 +27,7 @@ import static com.qualevan.viguard.ui.notification.NotificationJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 4: a push message from FCM reaches the service and opens its alarm's detail; a new token reaches the server. */
+/** A push message from FCM reaches the service and opens its alarm's detail; a new token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViGuardFirebaseServiceTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: start, server setting, log in, fingerprint log in, configuration tab, expired token. */
+/** Start, server setting, log in, fingerprint log in, configuration tab, expired token. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

@@ -45,12 +45,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the notification list, its detail pager and its filter settings, from the app's start. */
+/** The notification list, its detail pager and its filter settings, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationJobsTest {
 
-    /** Job 1: rows show the alarm, scrolling loads page 2 and then the end toast, a pull reloads page 1. */
+    /** Rows show the alarm, scrolling loads page 2 and then the end toast, a pull reloads page 1. */
     @Test
     public void notificationList() throws Exception {
         MainActivity a = Host.launchLoggedIn("admin", "admin123").get();
@@ -75,7 +75,7 @@ public class NotificationJobsTest {
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 15, 10000);
     }
 
-    /** Job 2: a row opens the pager on its alarm, marks it seen, shows it, pages on; each button reaches its screen. */
+    /** A row opens the pager on its alarm, marks it seen, shows it, pages on; each button reaches its screen. */
     @Test
     public void notificationDetail() throws Exception {
         MainActivity a = Host.launchLoggedIn("admin", "admin123").get();
@@ -117,7 +117,7 @@ public class NotificationJobsTest {
         assertEquals(View.VISIBLE, row(a, 17).findViewById(R.id.tv_new).getVisibility());
     }
 
-    /** Job 2's gates: without the camera's playback or view permission the button shows its alert and stays. */
+    /** Without the camera's playback or view permission, the detail's button shows its alert and stays. */
     @Test
     public void cameraPermissionGates() throws Exception {
         MainActivity a = Host.launchLoggedIn("guard", "guard123").get();
@@ -134,7 +134,7 @@ public class NotificationJobsTest {
         assertEquals("Notification", Host.destination(a));
     }
 
-    /** Job 3: the server's filter shows as a tree; Back saves it and the list reloads with it, sorted as chosen. */
+    /** The server's filter shows as a tree; Back saves it and the list reloads with it, sorted as chosen. */
     @Test
     public void filterSettings() throws Exception {
         MainActivity a = Host.launchLoggedIn("admin", "admin123").get();
@@ -166,7 +166,7 @@ public class NotificationJobsTest {
         Host.idleUntil(() -> model(a, 8) != null && list(a).getList().indexOf(model(a, 19)) < list(a).getList().indexOf(model(a, 8)), 5000);
     }
 
-    /** Job 3's rules: saving with nothing chosen alerts and stays; a filter nothing matches leaves the empty frame. */
+    /** The filter settings: saving with nothing chosen alerts and stays; a filter nothing matches leaves the empty frame. */
     @Test
     public void filterSettingsRules() throws Exception {
         MainActivity a = Host.launchLoggedIn("admin", "admin123").get();

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: playback, and the capture dialog with detected faces and the face watch list. */
+/** Playback, and the capture dialog with detected faces and the face watch list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackJobsTest {
 

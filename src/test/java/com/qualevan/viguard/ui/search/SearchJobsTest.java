@@ -60,11 +60,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: thumbnail search, search filters, search from a notification, full-screen image. */
+/** Thumbnail search, search filters, search from a notification, full-screen image. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
-    /** Job 1: a recent range, the list (server, camera, date), paging to its end, and the detail's buttons. */
+    /** A recent range, the list (server, camera, date), paging to its end, and the detail's buttons. */
     @Test
     public void thumbnailSearch() throws Exception {
         MainActivity a = searchTab();
@@ -103,7 +103,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** Job 1: the detail gates live view and playback by the user's permission for the thumbnail's camera. */
+    /** The detail gates live view and playback by the user's permission for the thumbnail's camera. */
     @Test
     public void detailButtonsFollowPermissions() throws Exception {
         MainActivity a = searchTab("guard", "guard123");
@@ -124,7 +124,7 @@ public class SearchJobsTest {
         at(a, R.id.playback_fragment);
     }
 
-    /** Job 1: a custom range through the date and time pickers, and the messages for a bad window and no camera. */
+    /** A custom range through the date and time pickers, and the messages for a bad window and no camera. */
     @Test
     public void customRangeAndItsMessages() throws Exception {
         MainActivity a = searchTab();
@@ -145,7 +145,7 @@ public class SearchJobsTest {
         assertEquals("Please select a camera.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 1: a kind of search left on without a camera for it stops with its message; the cameras chosen make the request. */
+    /** A kind of search left on without a camera for it stops with its message; the cameras chosen make the request. */
     @Test
     public void cameraSelectionPerKind() throws Exception {
         MainActivity a = searchTab();
@@ -164,7 +164,7 @@ public class SearchJobsTest {
         assertFalse(sent.has("section_people") || sent.has("section_vehicle"));
     }
 
-    /** Job 2: switches, people and vehicle details shown as removable tags; Back stores the filter the next search sends. */
+    /** Switches, people and vehicle details shown as removable tags; Back stores the filter the next search sends. */
     @Test
     public void searchFilters() throws Exception {
         MainActivity a = searchTab();
@@ -201,7 +201,7 @@ public class SearchJobsTest {
         assertEquals("sedan", sent.getJSONObject("section_vehicle").getJSONArray("vehicle_type").getString(0));
     }
 
-    /** Job 2: the library button's picked image goes with the next search, as base64 in the face section. */
+    /** The library button's picked image goes with the next search, as base64 in the face section. */
     @Test
     public void libraryImageGoesWithTheSearch() throws Exception {
         MainActivity a = searchTab();
@@ -230,7 +230,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** Job 2: the camera button's photo becomes the search image; a cancelled capture leaves none. */
+    /** The camera button's photo becomes the search image; a cancelled capture leaves none. */
     @Test
     public void cameraPhotoBecomesTheSearchImage() throws Exception {
         MainActivity a = searchTab();
@@ -255,7 +255,7 @@ public class SearchJobsTest {
         assertEquals(photo.length, new File((String) SharedPrefsHelper.get(a, "uri_image_search_key_pref", "")).length());
     }
 
-    /** Job 3: the detail's search button, then "Search face": the image and flags are stored and the face search runs. */
+    /** The detail's search button, then "Search face": the image and flags are stored and the face search runs. */
     @Test
     public void searchFromNotification() throws Exception {
         MainActivity a = searchTab();
@@ -280,7 +280,7 @@ public class SearchJobsTest {
         assertFalse(sent.has("section_people") || sent.has("section_vehicle"));
     }
 
-    /** Job 4: a detail image opens full screen; two fingers zoom it and one finger drags it. */
+    /** A detail image opens full screen; two fingers zoom it and one finger drags it. */
     @Test
     public void fullScreenImage() throws Exception {
         MainActivity a = Host.launchLoggedIn("admin", "admin123").get();
