@@ -253,28 +253,28 @@ public class FilterCategoriesExpandableListAdapter extends BaseExpandableListAda
             }
 
             List<SubCategoryItem> subCategoryItems = mArrayListDataItem.get(i).getSubCategory();
-            // dem counts matches, so an id listed twice in categoryIds counts one child twice and
-            // can push dem past the child count, in which case none of the three branches below
-            // runs.
-            int dem = 0;
+            // checkedChildCount counts matches, so an id listed twice in categoryIds counts one
+            // child twice and can push checkedChildCount past the child count, in which case none
+            // of the three branches below runs.
+            int checkedChildCount = 0;
             if(subCategoryItems != null && !subCategoryItems.isEmpty()) {
                 for (int j = 0; j < subCategoryItems.size(); j++) {
                     for (int categoryId : categoryIds) {
                         if (subCategoryItems.get(j).getCategoryId() == categoryId){
                             subCategoryItems.get(j).setIsChecked("YES");
-                            dem++;
+                            checkedChildCount++;
                         }
                     }
                 }
 
                 // The children's tally overrides the group's own id match whenever the group has a
                 // non-empty subcategory list.
-                if (dem == subCategoryItems.size()){ //tat ca
+                if (checkedChildCount == subCategoryItems.size()){ //tat ca
                     mArrayListDataItem.get(i).setState(TriStatesCheckBox.State.CHECKED);
-                } else if (dem == 0){//khong co gi duoc chon
+                } else if (checkedChildCount == 0){//khong co gi duoc chon
                     mArrayListDataItem.get(i).setState(TriStatesCheckBox.State.UNCHECKED);
                 }
-                else if (dem < subCategoryItems.size()){
+                else if (checkedChildCount < subCategoryItems.size()){
                     mArrayListDataItem.get(i).setState(TriStatesCheckBox.State.INDETERMINATE);
                 }
             }

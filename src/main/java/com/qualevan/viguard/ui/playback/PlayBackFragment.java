@@ -714,9 +714,9 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
 		// starts 5 seconds before it. For example, an item 65 seconds into the file gives progress
 		// 60.
 		if (runFirt && itemListModel != null) {
-				long aaa = (long) (itemListModel.getDate() - (videoFileMode.getUnixStartTime() * 1000) - 5000) / 1000;
-				LogUtils.d("Progress: " + aaa);
-				mBinding.videoSeekbar.setProgress((int) aaa);
+				long progressSeconds = (long) (itemListModel.getDate() - (videoFileMode.getUnixStartTime() * 1000) - 5000) / 1000;
+				LogUtils.d("Progress: " + progressSeconds);
+				mBinding.videoSeekbar.setProgress((int) progressSeconds);
 				streamID = "playback-" + mIdCamera + "-" + Math.random();
 				mUrlPlayBack = getUrl(mInSightToken, "" + (videoFileMode.getUnixStartTime() + mBinding.videoSeekbar.getProgress()));
 				runFirt = false;
@@ -736,10 +736,10 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
 			mPlayer.release();
 			mPlayer = null;
 		}
-		Uri mabUri = Uri.parse(mUrlPlayBack);
+		Uri playbackUri = Uri.parse(mUrlPlayBack);
 
-		LogUtils.d("uri = " + hideToken(mabUri.toString()));
-		MediaSource mediaSource = buildMediaSource(mabUri);
+		LogUtils.d("uri = " + hideToken(playbackUri.toString()));
+		MediaSource mediaSource = buildMediaSource(playbackUri);
 
 		DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext().getApplicationContext()).setEnableDecoderFallback(true);
 		mPlayer = new SimpleExoPlayer.Builder(getContext(), renderersFactory).build();
@@ -1359,9 +1359,9 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
                 }
                 // The picked instant becomes seekbar progress 5 seconds before it, counted from
                 // the current file's start. For example, 120 seconds in gives 115.
-                long aaa = (long) (currentTime.getTimeInMillis() - (listVideo.get(currentPosVideo).getUnixStartTime() * 1000) - 5000) / 1000;
-                LogUtils.d("Time Select: " + currentTime.getTimeInMillis() + "\n" + "Progress: " + aaa);
-                mBinding.videoSeekbar.setProgress((int) aaa);
+                long progressSeconds = (long) (currentTime.getTimeInMillis() - (listVideo.get(currentPosVideo).getUnixStartTime() * 1000) - 5000) / 1000;
+                LogUtils.d("Time Select: " + currentTime.getTimeInMillis() + "\n" + "Progress: " + progressSeconds);
+                mBinding.videoSeekbar.setProgress((int) progressSeconds);
                 mBinding.videoSeekbar.showHideInfo(false);
                 timeMediaController = 0;
                 canRun = true;

@@ -140,14 +140,14 @@ public class RegistrationPlayBackFragment extends BaseDialogFragment implements 
         mBinding.edtCategory.setOnFocusChangeListener((v, hasFocus) -> mBinding.spinCategory.setText(""));
         mBinding.edtCategory.setOnClickListener(v -> mBinding.spinCategory.setText(""));
         mBinding.spinCategory.setOnClickListener(v -> {
-            ViewUtils.createPopup(R.layout.layout_popup_window_category, mBinding.spinCategory, false, (popupWindow1, popupWindow) -> {
-                RecyclerView rcvHole = popupWindow1.findViewById(R.id.rcv);
+            ViewUtils.createPopup(R.layout.layout_popup_window_category, mBinding.spinCategory, false, (anchor, popupWindow) -> {
+                RecyclerView recyclerView = anchor.findViewById(R.id.rcv);
                 CategoryAdapter mCategoryAdapter = new CategoryAdapter(getContext(), listCategory, category -> {
                     mBinding.spinCategory.setText(category);
                     mBinding.edtCategory.setText("");
                     popupWindow.dismiss();
                 });
-                rcvHole.setAdapter(mCategoryAdapter);
+                recyclerView.setAdapter(mCategoryAdapter);
                 popupWindow.showAsDropDown(mBinding.spinCategory, 0, 0);
             });
         });

@@ -120,30 +120,30 @@ public class CameraDetailSearchFragment extends BaseFragment {
         mBinding.cbAll.setClickable(false);
         // The saved states use the same encoding that saveData writes, which is 0, 1 or 2. A
         // missing key defaults to 1, so a first visit starts unchecked.
-        int s1 = (int) SharedPrefsHelper.get(getContext(), "state_camera_face_search_key_pref", 1);
-        int s2 = (int) SharedPrefsHelper.get(getContext(), "state_camera_people_search_key_pref", 1);
-        int s3 = (int) SharedPrefsHelper.get(getContext(), "state_camera_vehicle_search_key_pref", 1);
+        int faceState = (int) SharedPrefsHelper.get(getContext(), "state_camera_face_search_key_pref", 1);
+        int peopleState = (int) SharedPrefsHelper.get(getContext(), "state_camera_people_search_key_pref", 1);
+        int vehicleState = (int) SharedPrefsHelper.get(getContext(), "state_camera_vehicle_search_key_pref", 1);
         stateCheckAll = (boolean) SharedPrefsHelper.get(getContext(), "state_check_all", false);
         //0: Check; 1 (default): Uncheck; other: Indeterminate
-        if (s1 == 0) {
+        if (faceState == 0) {
             mBinding.cbFace.setState(TriStatesCheckBox.State.CHECKED);
-        } else if (s1 == 1) {
+        } else if (faceState == 1) {
             mBinding.cbFace.setState(TriStatesCheckBox.State.UNCHECKED);
         } else {
             mBinding.cbFace.setState(TriStatesCheckBox.State.INDETERMINATE);
         }
 
-        if (s2 == 0) {
+        if (peopleState == 0) {
             mBinding.cbPerson.setState(TriStatesCheckBox.State.CHECKED);
-        } else if (s2 == 1) {
+        } else if (peopleState == 1) {
             mBinding.cbPerson.setState(TriStatesCheckBox.State.UNCHECKED);
         } else {
             mBinding.cbPerson.setState(TriStatesCheckBox.State.INDETERMINATE);
         }
 
-        if (s3 == 0) {
+        if (vehicleState == 0) {
             mBinding.cbVehicle.setState(TriStatesCheckBox.State.CHECKED);
-        } else if (s3 == 1) {
+        } else if (vehicleState == 1) {
             mBinding.cbVehicle.setState(TriStatesCheckBox.State.UNCHECKED);
         } else {
             mBinding.cbVehicle.setState(TriStatesCheckBox.State.INDETERMINATE);
@@ -644,21 +644,21 @@ public class CameraDetailSearchFragment extends BaseFragment {
 
     private boolean saveData() {
         //get state checkbox
-        int s1;
-        int s2;
-        int s3;
+        int faceState;
+        int peopleState;
+        int vehicleState;
 
         // Encoding: CHECKED maps to 0, UNCHECKED to 1 and INDETERMINATE to 2, matching the
         // decoding in initData.
-        s1 = mBinding.cbFace.getState() == TriStatesCheckBox.State.CHECKED ? 0 : (mBinding.cbFace.getState() == TriStatesCheckBox.State.UNCHECKED ? 1 : 2);
+        faceState = mBinding.cbFace.getState() == TriStatesCheckBox.State.CHECKED ? 0 : (mBinding.cbFace.getState() == TriStatesCheckBox.State.UNCHECKED ? 1 : 2);
 
-        s2 = mBinding.cbPerson.getState() == TriStatesCheckBox.State.CHECKED ? 0 : (mBinding.cbPerson.getState() == TriStatesCheckBox.State.UNCHECKED ? 1 : 2);
+        peopleState = mBinding.cbPerson.getState() == TriStatesCheckBox.State.CHECKED ? 0 : (mBinding.cbPerson.getState() == TriStatesCheckBox.State.UNCHECKED ? 1 : 2);
 
-        s3 = mBinding.cbVehicle.getState() == TriStatesCheckBox.State.CHECKED ? 0 : (mBinding.cbVehicle.getState() == TriStatesCheckBox.State.UNCHECKED ? 1 : 2);
+        vehicleState = mBinding.cbVehicle.getState() == TriStatesCheckBox.State.CHECKED ? 0 : (mBinding.cbVehicle.getState() == TriStatesCheckBox.State.UNCHECKED ? 1 : 2);
 
-        SharedPrefsHelper.put(getContext(), "state_camera_face_search_key_pref", s1);
-        SharedPrefsHelper.put(getContext(), "state_camera_people_search_key_pref", s2);
-        SharedPrefsHelper.put(getContext(), "state_camera_vehicle_search_key_pref", s3);
+        SharedPrefsHelper.put(getContext(), "state_camera_face_search_key_pref", faceState);
+        SharedPrefsHelper.put(getContext(), "state_camera_people_search_key_pref", peopleState);
+        SharedPrefsHelper.put(getContext(), "state_camera_vehicle_search_key_pref", vehicleState);
         SharedPrefsHelper.put(getContext(), "size_camera_search_face_pref", currentAICapabilityFace);
         SharedPrefsHelper.put(getContext(), "size_camera_search_people_pref", currentAICapabilityPeople);
         SharedPrefsHelper.put(getContext(), "size_camera_search_vehicle_pref", currentAICapabilityVehicle);
