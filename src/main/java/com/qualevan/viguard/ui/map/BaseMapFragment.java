@@ -70,7 +70,7 @@ public class BaseMapFragment extends BaseFragment {
 
     protected List<PermissionResponse> list;
 
-    private SimpleTarget<Bitmap> mGildeSimpleTarget;
+    private SimpleTarget<Bitmap> mGlideSimpleTarget;
 
     private RequestListener mGlideRequestListener;
 
@@ -137,7 +137,7 @@ public class BaseMapFragment extends BaseFragment {
     }
 
     /**
-     * Must run before any other use of mBinding or mGildeSimpleTarget; subclasses call it first
+     * Must run before any other use of mBinding or mGlideSimpleTarget; subclasses call it first
      * from onCreateView.
      */
     public void onCreatView(LayoutInflater inflater, ViewGroup container,
@@ -150,7 +150,7 @@ public class BaseMapFragment extends BaseFragment {
         mBinding.imageMap.setScaleType(ImageView.ScaleType.FIT_START);
         mBinding.imageMap.setIsScaleTopLeft(true);
 
-        mGildeSimpleTarget = new SimpleTarget<Bitmap>() {
+        mGlideSimpleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -278,7 +278,7 @@ public class BaseMapFragment extends BaseFragment {
                 Glide.with(getActivity().getApplicationContext()).asBitmap()
                         .load(finalURL).apply(options)
                         .override(mWithBitmap, mHeightBitmap)
-                        .into(mGildeSimpleTarget);
+                        .into(mGlideSimpleTarget);
             }
         });
     }
@@ -395,7 +395,7 @@ public class BaseMapFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing the target keeps a late load from reaching a fragment whose view is gone.
-        Glide.with(getActivity().getApplicationContext()).clear(mGildeSimpleTarget);
+        Glide.with(getActivity().getApplicationContext()).clear(mGlideSimpleTarget);
     }
 
     protected ArrayList<CameraModel> getListCamera() {
