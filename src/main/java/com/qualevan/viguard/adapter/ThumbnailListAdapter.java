@@ -42,11 +42,11 @@ public class ThumbnailListAdapter extends BaseListAdapter {
         ThumbnailModel item = (ThumbnailModel) mItemList.get(position);
         viewHolder.binding.setThumbnailModel(item);
         // The context given to the constructor must be an Activity, or this cast throws.
-        viewHolder.binding.tvDate.setText(((ThumbnailModel) item).getDateString((Activity) context));
+        viewHolder.binding.tvDate.setText(item.getDateString((Activity) context));
         // The thumbnail arrives Base64-encoded and is decoded to a Bitmap again on every bind.
-        viewHolder.binding.avatar.setImageBitmap(CommonUtils.convertBase64ToBitmap((item).getThumnail()));
-        viewHolder.binding.tvName.setText(mContext.getString(R.string.server_title, ((ThumbnailModel) item).getServerName()));
-        viewHolder.binding.tvMessage.setText(mContext.getString(R.string.camera_title, ((ThumbnailModel) item).getCameraName()));
+        viewHolder.binding.avatar.setImageBitmap(CommonUtils.convertBase64ToBitmap(item.getThumnail()));
+        viewHolder.binding.tvName.setText(mContext.getString(R.string.server_title, item.getServerName()));
+        viewHolder.binding.tvMessage.setText(mContext.getString(R.string.camera_title, item.getCameraName()));
         LogUtils.d("mItemList" + mItemList);
 
     }

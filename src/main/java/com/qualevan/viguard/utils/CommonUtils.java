@@ -234,8 +234,7 @@ public class CommonUtils {
         // Throws IllegalArgumentException on bad Base64; returns null when the bytes are not a
         // decodable image.
         byte[] decodedBytes = Base64.decode(base64str, Base64.DEFAULT);
-        Bitmap result = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-        return result;
+        return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
 
     }
 
@@ -335,8 +334,7 @@ public class CommonUtils {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -168,8 +168,7 @@ public class DateTimeUtils {
         String systemPattern = getSystemDateTimeFormatWithSS(context);
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(systemPattern);
-            Date date = sdf.parse(time);
-            return date;
+            return sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }

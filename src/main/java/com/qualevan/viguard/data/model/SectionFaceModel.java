@@ -146,8 +146,7 @@ public class SectionFaceModel {
      */
     public boolean isEmpty() {
         boolean result = true;
-        Class myClass = getClass();
-        Field[] fields = myClass.getDeclaredFields();
+        Field[] fields = getClass().getDeclaredFields();
         for (Field field : fields) {
             try {
                 field.setAccessible(true);

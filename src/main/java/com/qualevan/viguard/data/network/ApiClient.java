@@ -145,8 +145,7 @@ public class ApiClient {
     }
 
     public static Retrofit newInstanceTestApi(Context context, String baseUrl) {
-        Retrofit retrofit = newRetrofit(context, baseUrl);
-        return retrofit;
+        return newRetrofit(context, baseUrl);
     }
 
     public static void resetRetrofit() {

@@ -289,7 +289,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
         final long dateStartFinal = Math.max(unixStartTime, mTimePreviousLimit);
         // When the wanted end lies in the future it is cut to the current time. Otherwise it is
         // cut to the day's last second, so one call never asks for files past midnight.
-        final long dateEndFinal = unixEndTime > currentTime ? Long.valueOf(currentTime) : Math.min(mTimeNextLimit, unixEndTime);
+        final long dateEndFinal = unixEndTime > currentTime ? currentTime : Math.min(mTimeNextLimit, unixEndTime);
         LogUtils.d("unixStartTime = " + dateStartFinal + " -- unixEndTime = " + dateEndFinal);
         DataNetwork.getFiles(getContext(), mIdCamera, dateStartFinal, dateEndFinal, new IDataNetworkCallback() {
             @Override
@@ -440,7 +440,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
         // The frame rate is derived from the file's length and frame count. The delay between
         // frames is then its inverse in milliseconds.
         mFrameRate = caculateFrameRate(totalDuration, mTotalFrameVideo);
-        mTimeDelayNextFrame = (int) 1000 / mFrameRate;
+        mTimeDelayNextFrame = 1000 / mFrameRate;
         mBinding.videoSeekbar.setMax((int) totalDuration);
 
         // The frame index matching the playback start is the offset in seconds times the frame
@@ -714,7 +714,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
 		// starts 5 seconds before it. For example, an item 65 seconds into the file gives progress
 		// 60.
 		if (runFirt && itemListModel != null) {
-				long progressSeconds = (long) (itemListModel.getDate() - (videoFileMode.getUnixStartTime() * 1000) - 5000) / 1000;
+				long progressSeconds = (itemListModel.getDate() - (videoFileMode.getUnixStartTime() * 1000) - 5000) / 1000;
 				LogUtils.d("Progress: " + progressSeconds);
 				mBinding.videoSeekbar.setProgress((int) progressSeconds);
 				streamID = "playback-" + mIdCamera + "-" + Math.random();
@@ -1359,7 +1359,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
                 }
                 // The picked instant becomes seekbar progress 5 seconds before it, counted from
                 // the current file's start. For example, 120 seconds in gives 115.
-                long progressSeconds = (long) (currentTime.getTimeInMillis() - (listVideo.get(currentPosVideo).getUnixStartTime() * 1000) - 5000) / 1000;
+                long progressSeconds = (currentTime.getTimeInMillis() - (listVideo.get(currentPosVideo).getUnixStartTime() * 1000) - 5000) / 1000;
                 LogUtils.d("Time Select: " + currentTime.getTimeInMillis() + "\n" + "Progress: " + progressSeconds);
                 mBinding.videoSeekbar.setProgress((int) progressSeconds);
                 mBinding.videoSeekbar.showHideInfo(false);

@@ -638,8 +638,7 @@ public class CameraDetailSearchFragment extends BaseFragment {
     public boolean onBackPressed() {
         // Saving happens on back navigation. The result is passed on, and saveData always returns
         // true.
-        boolean isSaveSuccess = saveData();
-        return isSaveSuccess;
+        return saveData();
     }
 
     private boolean saveData() {

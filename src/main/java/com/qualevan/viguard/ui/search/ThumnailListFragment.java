@@ -32,7 +32,7 @@ public class ThumnailListFragment extends BaseListFragment  {
         mListViewModel = ViewModelProviders.of(getActivity()).get(ThumnailListViewModel.class);
         // The adapter gets the view model's list before any page loads, so later loads must fill
         // that same list.
-        mAdapter.setItemList(((ThumnailListViewModel) mListViewModel).getItemList());
+        mAdapter.setItemList(mListViewModel.getItemList());
         super.onCreate(savedInstanceState);
     }
 
@@ -66,7 +66,7 @@ public class ThumnailListFragment extends BaseListFragment  {
     @Override
     protected boolean showMessageNoMoreData() {
         // With no view model the "no more data" message is shown by default.
-        if((ThumnailListViewModel)mListViewModel == null) {
+        if(mListViewModel == null) {
             return true;
         }
         return ((ThumnailListViewModel)mListViewModel).getIsClickButtonShow();
