@@ -154,13 +154,13 @@ public class MediaControllerView extends FrameLayout {
             // 1.
             if (mLevelRewind < 1) {
                 mLevelRewind = 1;
-                mLevelForward = 1;
+                mLevelForward = FORWARD_LEVEL_1;
             } else if (mLevelForward == 0) {
-                mLevelForward = 1;
+                mLevelForward = FORWARD_LEVEL_1;
             } else if (mLevelForward < FORWARD_LEVEL_16) {
                 mLevelForward *= 2;
             } else {
-                mLevelForward = 1;
+                mLevelForward = FORWARD_LEVEL_1;
             }
             setTextSpeed(true, mLevelForward);
             mCallback.fastForward(true, mLevelForward);

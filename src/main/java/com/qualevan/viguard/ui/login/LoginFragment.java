@@ -166,10 +166,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void invalidateInfor(int position) {
         switch (position) {
-            case 1:
+            case LoginViewModel.ID_INVALIDATE:
                 CommonUtils.alertDialogShow(getContext(), getContext().getString(R.string.id_empty));
                 break;
-            case 2:
+            case LoginViewModel.PASSWORD_INVALIDATE:
                 CommonUtils.alertDialogShow(getContext(), getContext().getString(R.string.pass_empty));
                 break;
             default:

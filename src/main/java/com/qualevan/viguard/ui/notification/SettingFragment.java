@@ -65,7 +65,7 @@ public class SettingFragment extends BaseFragment {
 
         // Any stored value other than 1 selects receive-date sorting; with nothing stored,
         // alarm-date sorting is used.
-        int valueSort = (int) SharedPrefsHelper.get(getContext(), "sort_type_alarm_key_pref", 1);
+        int valueSort = (int) SharedPrefsHelper.get(getContext(), "sort_type_alarm_key_pref", ALARM_DATE_SORT_TYPE);
 
         if (valueSort ==  ALARM_DATE_SORT_TYPE) mBinding.alarmDate.setChecked(true);
         else mBinding.receiveDate.setChecked(true);

@@ -1316,7 +1316,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
         Bitmap bitmap = null;
         try {
             retriever.setDataSource(uri, new HashMap<String, String>());
-            bitmap = retriever.getFrameAtTime(0, 1);
+            bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC);
             retriever.release();
         } catch (IllegalArgumentException ex) {
             // Assume this is a corrupt video file
@@ -1507,7 +1507,7 @@ public class PlayBackFragment extends BasePlayBackFragment implements OnFrameCap
             if (isLandScape) {
 				// In landscape the controller stays visible for three ticks, about three seconds,
 				// then hides. Setting timeMediaController to 0 restarts the count.
-				if (timeMediaController >= 3) {
+				if (timeMediaController >= TIME_HIDE_MEDIA_CONTROLLER) {
 					mBinding.frameMedia.setVisibility(View.GONE);
 					timeMediaController = 0;
 					handler.removeCallbacks(runnableMediaController);
