@@ -574,7 +574,7 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
      * This copies the MJPEG view into a fixed 600x600 ARGB bitmap. PixelCopy is asynchronous, so
      * the bitmap is saved and shared from the copy listener once the copy has succeeded.
      */
-    private Bitmap createBitmap() {
+    private void createBitmap() {
         int width = 600;
         int heigth = 600;
 
@@ -589,8 +589,6 @@ public class LiveStreamFragment extends BaseLiveStreamFragment implements OnFram
 
         PixelCopy.request(mBinding.mjpegViewDefault, b, listener,
                 mBinding.mjpegViewDefault.getHandler());
-        return b;
-
     }
 
     @Override

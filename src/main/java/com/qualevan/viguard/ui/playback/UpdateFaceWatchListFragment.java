@@ -435,7 +435,7 @@ public class UpdateFaceWatchListFragment extends BaseDialogFragment implements S
 
                                 // The trailing "Add Image" entry, when present, is not counted,
                                 // so at most 10 images are kept.
-                                if (displayImages.size() - (displayImages.contains("Add Image") ? 1 : 0) < 10) {
+                                if (displayImages.size() - (displayImages.contains(Constants.ADD_IMAGE) ? 1 : 0) < 10) {
                                     // Add one detected face image
                                     ImageModel imageModel = new ImageModel();
                                     imageModel.setImageId(StringUtils.generateUUID());
@@ -452,7 +452,7 @@ public class UpdateFaceWatchListFragment extends BaseDialogFragment implements S
                                         imageModels.add(imageModel);
                                         // Inserts the face before the last entry so that "Add
                                         // Image" stays at the end of the list.
-                                        displayImages.add(displayImages.contains("Add Image") ? displayImages.size() - 1 : displayImages.size(), detetedFaceModels.get(i).getDetectFaceItemUrl());
+                                        displayImages.add(displayImages.contains(Constants.ADD_IMAGE) ? displayImages.size() - 1 : displayImages.size(), detetedFaceModels.get(i).getDetectFaceItemUrl());
                                     }
                                     mBinding.saveFaceWatchlist.setVisibility(imageModels.size() < 1 ? View.INVISIBLE : View.VISIBLE);
                                 }

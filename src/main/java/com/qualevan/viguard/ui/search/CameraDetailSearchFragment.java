@@ -311,11 +311,7 @@ public class CameraDetailSearchFragment extends BaseFragment {
                 } else {
                     // Here face is CHECKED and person is INDETERMINATE, so "all" is INDETERMINATE
                     // whatever the vehicle state.
-                    if (mBinding.cbVehicle.getState() == TriStatesCheckBox.State.CHECKED) {
-                        mBinding.cbAll.setState(TriStatesCheckBox.State.INDETERMINATE);
-                    } else {
-                        mBinding.cbAll.setState(TriStatesCheckBox.State.INDETERMINATE);
-                    }
+                    mBinding.cbAll.setState(TriStatesCheckBox.State.INDETERMINATE);
                 }
             } else if (mBinding.cbFace.getState() == TriStatesCheckBox.State.UNCHECKED) {
                 if (mBinding.cbPerson.getState() == TriStatesCheckBox.State.CHECKED) {
