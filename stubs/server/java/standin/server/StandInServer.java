@@ -107,6 +107,13 @@ public final class StandInServer {
         return new ArrayList<>(insightCalls);
     }
 
+    /** Runs the task while the data is held, so every answer that reads it waits until the task ends. */
+    public void whileHeld(Runnable task) {
+        synchronized (state) {
+            task.run();
+        }
+    }
+
     /** Records a new alarm happening now; its AlarmID. */
     public int addAlarm(int alertType, long cameraId) {
         synchronized (state) {

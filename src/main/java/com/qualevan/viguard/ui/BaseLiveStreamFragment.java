@@ -64,8 +64,7 @@ public abstract class BaseLiveStreamFragment extends BaseFragment {
     };
 
     /**
-     * A missing argument bundle leaves the URL uninitialised. A present bundle without the item
-     * would throw a NullPointerException on itemListModel.
+     * A missing argument bundle or item leaves the URL uninitialised.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +80,9 @@ public abstract class BaseLiveStreamFragment extends BaseFragment {
             return;
         }
         ItemListModel itemListModel = (ItemListModel) bundle.getSerializable("item_list_key_bundle");
+        if (itemListModel == null) {
+            return;
+        }
         long id = itemListModel.getCameraId();
         long currentDate = itemListModel.getDate();
         //id insight of point camera
@@ -132,14 +134,16 @@ public abstract class BaseLiveStreamFragment extends BaseFragment {
         }
         mCameraNameString = itemListModel.getCameraName();
         // The name is fetched only when the item has none. A failed fetch leaves the title with a
-        // null name.
+        // null name, and a name that comes after the view is gone is only kept.
         if (mCameraNameString == null || mCameraNameString.isEmpty()) {
             DataNetwork.getInForCamera(getContext(), itemListModel.getCameraId(), new IDataNetworkCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     if (obj instanceof CameraInsightModel) {
                         mCameraNameString = ((CameraInsightModel) obj).getName();
-                        updateNameCamera(mCameraNameString);
+                        if (getView() != null) {
+                            updateNameCamera(mCameraNameString);
+                        }
                     }
                 }
 

@@ -162,15 +162,17 @@ public abstract class BasePlayBackFragment extends BaseFragment {
         }
 
         mCameraNameString = itemListModel.getCameraName();
-        // The name is fetched only when the item has none. The reply can arrive after the view is
-        // gone, and a failure leaves the title built from a null name.
+        // The name is fetched only when the item has none. A reply that arrives after the view is
+        // gone is only kept, and a failure leaves the title built from a null name.
         if ((mCameraNameString == null) || (mCameraNameString.isEmpty())) {
             DataNetwork.getInForCamera(getContext(), itemListModel.getCameraId(), new IDataNetworkCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     if (result instanceof CameraInsightModel) {
                         mCameraNameString = ((CameraInsightModel) result).getName();
-                        updateNameCamera(mCameraNameString);
+                        if (getView() != null) {
+                            updateNameCamera(mCameraNameString);
+                        }
                     }
                 }
 
@@ -204,8 +206,10 @@ public abstract class BasePlayBackFragment extends BaseFragment {
             mActionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
         }
 
-        // itemListModel is read without a null check, so arguments lacking it fail here before
-        // onCreateView's own null check.
+        // Without the item there is no video to set up, as in onCreateView.
+        if (itemListModel == null) {
+            return;
+        }
         long cameraId = itemListModel.getCameraId();
         long startTime = itemListModel.getDate();
         long ipServerId = itemListModel.getIpServerId();

@@ -124,13 +124,14 @@ public class LiveStreamTest {
         Host.idleUntil(() -> "Map".equals(Host.destination(a)) && a.findViewById(R.id.image_map) != null, 10000);
         ImageView map = a.findViewById(R.id.image_map);
         Host.idleUntil(() -> map.getDrawable() != null && map.getDrawable().getIntrinsicWidth() > 1, 10000);
-        // tap camera 105 (Corridor, no live MP4 profile), which stands at (400, 80) on map 1 (800 x 600)
-        float[] p = {400f * map.getDrawable().getIntrinsicWidth() / 800, 80f * map.getDrawable().getIntrinsicHeight() / 600};
-        map.getImageMatrix().mapPoints(p);
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] - map.getScrollX(), p[1] - map.getScrollY(), 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0] - map.getScrollX(), p[1] - map.getScrollY(), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // leaving before the camera's name comes back
+        Host.server().whileHeld(() -> {
+            tapCamera105(a);
+            Host.idleUntil(() -> a.findViewById(R.id.name_camera) != null, 10000);
+            a.onBackPressed();
+            Host.idleUntil(() -> "Map".equals(Host.destination(a)) && a.findViewById(R.id.image_map) != null, 10000);
+        });
+        tapCamera105(a);
         Host.idleUntil(() -> "Live view".equals(Host.destination(a)), 10000);
         run(() -> a.findViewById(R.id.live_view).getVisibility() == View.GONE);
 
@@ -138,7 +139,7 @@ public class LiveStreamTest {
         List<String> texts = Host.texts(a);
         assertTrue(texts.toString(), texts.contains("Camera: Corridor") && texts.contains("MJPEG"));
         assertEquals(View.GONE, a.findViewById(R.id.switch_live).getVisibility());
-        assertEquals(1, calls("GET cameras/105?").size());
+        assertEquals(2, calls("GET cameras/105?").size());
         for (String profile : new String[]{"2", "1"}) {
             List<String> tried = calls("GET mp4/105/live?token=", "&streamProfile=" + profile);
             assertTrue(!tried.isEmpty());
@@ -158,5 +159,17 @@ public class LiveStreamTest {
         assertEquals(Uri.parse("content://com.qualevan.viguard.provider/viguard/live_stream_capture.png"),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
         a.findViewById(R.id.imb_play_pause_live).performClick();
+    }
+
+    /** Taps camera 105 (Corridor, no live MP4 profile), which stands at (400, 80) on map 1 (800 x 600). */
+    private static void tapCamera105(MainActivity a) {
+        ImageView map = a.findViewById(R.id.image_map);
+        Host.idleUntil(() -> map.getDrawable() != null && map.getDrawable().getIntrinsicWidth() > 1, 10000);
+        float[] p = {400f * map.getDrawable().getIntrinsicWidth() / 800, 80f * map.getDrawable().getIntrinsicHeight() / 600};
+        map.getImageMatrix().mapPoints(p);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] - map.getScrollX(), p[1] - map.getScrollY(), 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0] - map.getScrollX(), p[1] - map.getScrollY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 }
