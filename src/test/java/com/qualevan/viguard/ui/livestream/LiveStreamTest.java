@@ -96,7 +96,7 @@ public class LiveStreamTest {
 
         // keep-alives for that stream: the first after 30 s, then every 40 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
-        Host.idleUntil(() -> calls("POST mp4/102/live/keepalive/40?token=", "streamId=" + streamId(live.get(0))).size() == 2, 10000);
+        run(() -> calls("POST mp4/102/live/keepalive/40?token=", "streamId=" + streamId(live.get(0))).size() == 2);
 
         // the hiquality switch asks for the primary profile
         a.findViewById(R.id.switch_live).performClick();
