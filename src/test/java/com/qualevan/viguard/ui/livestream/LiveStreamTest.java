@@ -124,7 +124,7 @@ public class LiveStreamTest {
         Host.idleUntil(() -> "Map".equals(Host.destination(a)) && a.findViewById(R.id.image_map) != null, 10000);
         ImageView map = a.findViewById(R.id.image_map);
         Host.idleUntil(() -> map.getDrawable() != null && map.getDrawable().getIntrinsicWidth() > 1, 10000);
-        // leaving before the camera's name comes back
+        // leaving before the camera's name comes back; the map above is loaded before the server is held
         Host.server().whileHeld(() -> {
             tapCamera105(a);
             Host.idleUntil(() -> a.findViewById(R.id.name_camera) != null, 10000);
